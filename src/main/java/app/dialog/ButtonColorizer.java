@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.widget.Button;
+
+import app.compat.ColorCompat;
+
+/**
+ * Runs on show because AlertDialog creates its buttons only when shown. Before that, getButton can
+ * return null.
+ */
+public final class ButtonColorizer implements DialogInterface.OnShowListener {
+
+    public final Integer textColor;
+    public final AlertDialog dialog;
+
+    public ButtonColorizer(Integer num, AlertDialog alertDialog) {
+        this.textColor = num;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        
+        Number numberValue = this.textColor;
+        
+        // A null color leaves the buttons with their default look.
+        if (numberValue != null) {
+            
+            int intValue = numberValue.intValue();
+            AlertDialog alertDialog = this.dialog;
+            Context context = alertDialog.getContext();
+            
+            int[] colors = new int[]{intValue, ColorCompat.getColor(context, android.R.color.white)};
+            // A focused button takes the given color and all others are white. The negated
+            // attribute matches when that state is absent.
+            int[][] states = new int[][]{{android.R.attr.state_focused}, {-android.R.attr.state_focused}};
+            ColorStateList list = new ColorStateList(states, colors);
+            
+            // -1, -3 and -2 are the positive, neutral and negative buttons. Each gets the same
+            // color list and loses its background.
+            Button button = alertDialog.getButton(-1);
+            button.setTextColor(list);
+            button.setBackground(null);
+            
+            Button button2 = alertDialog.getButton(-3);
+            button2.setTextColor(list);
+            button2.setBackground(null);
+            
+            Button button3 = alertDialog.getButton(-2);
+            button3.setTextColor(list);
+            button3.setBackground(null);
+        }
+    }
+
+}

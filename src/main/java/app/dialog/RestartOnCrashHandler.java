@@ -1,0 +1,42 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.util.Log;
+
+/**
+ * On any uncaught exception, asks to start the app's launch activity and then ends the process.
+ */
+public final class RestartOnCrashHandler implements Thread.UncaughtExceptionHandler {
+
+    public final Context context;
+
+    public RestartOnCrashHandler(Context context) {
+        
+        this.context = context;
+        Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable th) {
+        
+        Log.e("CrashHandler", "App crashed, restarting...", th);
+        Context context = this.context;
+        Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        
+        if (launchIntentForPackage != null) {
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
+            launchIntentForPackage.addFlags(335544320);
+        }
+        
+        // The launch is requested before the kill, since code after killProcess may never run.
+        context.startActivity(launchIntentForPackage);
+        Process.killProcess(Process.myPid());
+        // Exit status 2 marks an abnormal end if killProcess returns.
+        System.exit(2);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+        
+   }
+
+}

@@ -1,0 +1,45 @@
+package app.webview;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import com.tv.screens.webview.WebviewActivity;
+
+public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
+
+    public static final int DEFAULT_VALUE;
+
+    public final WebviewActivity activity;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public NetworkChangeCallback(final WebviewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Network callbacks arrive off the main thread. Any view work must go through runOnUiThread,
+     * as both handlers do.
+     */
+    @Override
+    public final void onAvailable(final Network network) {
+        l5.g_2.o(network, "network");
+        final Activity activity = this.activity;
+        activity.runOnUiThread(new b.l_2(15, activity));
+    }
+
+    /**
+     * The runnable posted on loss is built without the activity reference.
+     */
+    @Override
+    public final void onLost(final Network network) {
+        l5.g_2.o(network, "network");
+        final WebviewActivity activity = this.activity;
+        final w1.a_2 runnable = new w1.a_2(1);
+
+        activity.runOnUiThread(runnable);
+    }
+}

@@ -1,0 +1,222 @@
+package com.lanvaza.tv.screens.webview;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.e0_2;
+import androidx.lifecycle.j0_2;
+
+import base.BaseActivity;
+
+import com.lanvaza.player.R;
+
+import compat.WebViewApi26;
+
+import databinding.ActivityMainBinding;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import player.PlayerWebViewClient;
+import player.ReconnectListener;
+
+import reflect.Property;
+
+import refs.BindingPropertyRef;
+
+import support.Util;
+
+/**
+ * Main WebView activity
+ * Displays the web player URL from app resources
+ * Hosts a no-internet view with a reload listener
+ */
+public final class WebviewActivity extends BaseActivity {
+
+    public WebviewActivity() {
+        // The layout is inflated by BaseActivity; getBinding reads views from it, so it may be
+        // called only after super.onCreate.
+        super(R.layout.activity_main);
+    }
+
+    /**
+     * List of Fibonacci numbers
+     */
+    public final List<Integer> fibonacciValues = Arrays.asList(new Integer[]{5, 8, 13, 21, 34});
+
+    /**
+     * Current value from the Fibonacci list
+     * Starts at the first value (5)
+     */
+    public int currentFibonacci = ((Number) fibonacciValues.get(0)).intValue();
+
+    /**
+     * First-load flag, initially set
+     */
+    public boolean firstLoad = true;
+
+    /**
+     * Index 0 is the only entry and is the reference that getBinding passes to the binding
+     * delegate.
+     */
+    public static final Property[] properties;
+
+    public final by.kirich1409.viewbindingdelegate.a_2 binding = new by.kirich1409.viewbindingdelegate.a_2(new j0_2(2));
+
+    /**
+     * Static initialization block that defines properties array
+     * It holds the property reference of the view binding
+     */
+    static {
+        properties = new Property[] {
+                new BindingPropertyRef()
+        };
+    }
+
+    /**
+     * Gets the ViewBinding object for this activity
+     * Uses property delegation from ViewBindingDelegate library
+     *
+     * @return The ViewBinding for the activity_main layout
+     */
+    public final ActivityMainBinding getBinding() {
+        Property property = properties[0];
+        // The result is cast to ActivityMainBinding, so the delegate must be built for the
+        // activity_main layout.
+        return (ActivityMainBinding) this.binding.b(this, property);
+    }
+
+    /**
+     * WebView instance used to display the player URL
+     */
+    public WebView webView;
+
+    public final LinkedList queue = new LinkedList<>();
+
+    /**
+     * Sets up and configures the WebView with all necessary settings for playback
+     * Creates a new WebView programmatically and adds it to the container layout
+     */
+    public final void setupWebView() {
+
+        // Create and configure a new WebView programmatically
+        WebView webView = new WebView(this);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                /* width */ ViewGroup.LayoutParams.MATCH_PARENT, /* height */ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        webView.setLayoutParams(layoutParams);
+        // The field is set before the view is attached, so code reached from the container or the
+        // client sees the new WebView.
+        this.webView = webView;
+
+        // Replace existing views with the new WebView
+        ViewGroup container = getBinding().webContainer;
+        // Existing children are cleared so that calling setup again replaces the WebView instead
+        // of stacking a second one.
+        container.removeAllViews();
+        container.addView(webView);
+
+        // Always non-null here because the field was assigned above.
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            // Enable hardware acceleration for better performance
+            webView2.setLayerType(2, null);
+
+            // Additional setup for Android O (API 26) and above
+            if (Build.VERSION.SDK_INT >= 26) {
+                // The helper is called only on API 26 and higher, so older devices never reach API
+                // 26 calls.
+                WebViewApi26.apply(webView2);
+            }
+
+            // Set custom web view client
+            webView2.setWebViewClient(new PlayerWebViewClient(this));
+
+            // Remove any default padding
+            webView2.setPadding(0, 0, 0, 0);
+
+            // Configure WebView settings
+            webView2.getSettings().setAllowFileAccess(true);        // Allow file access
+            webView2.getSettings().setJavaScriptEnabled(true);      // Enable JavaScript for player
+            webView2.getSettings().setDomStorageEnabled(true);      // Enable DOM storage for player state
+            webView2.getSettings().setLoadWithOverviewMode(true);   // Scale content to fit screen
+            // With wide viewport off, the page lays out at the WebView's own width and ignores any
+            // viewport meta tag.
+            webView2.getSettings().setUseWideViewPort(false);       // Disable wide viewport
+            webView2.getSettings().setMediaPlaybackRequiresUserGesture(false); // Allow autoplay
+            webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH); // High render priority
+
+            // Load the URL from resources
+            String playerUrl = getString(R.string.player_url);
+            // The player address comes from a string resource, so changing it needs no code
+            // change.
+            webView2.loadUrl(playerUrl);
+        }
+    }
+
+    /**
+     * Handles configuration changes
+     * Resets the zoom level to 100% and applies the system font scale to the text zoom
+     *
+     * @param newConfig The new device configuration
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Util.checkNotNullParameter(newConfig, "newConfig");
+
+        // Call superclass implementation
+        super.onConfigurationChanged(newConfig);
+
+        // Reset initial scale to 100% (full size)
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            // A value of 100 means 100% scale; 0 would fall back to the WebView default.
+            webView2.setInitialScale(100);
+        }
+
+        // Set text scaling based on system font size
+        WebView webView3 = this.webView;
+        // webView is null until setupWebView has run, so both steps are skipped if the
+        // configuration changes earlier.
+        WebSettings webSettings = webView3 != null ? webView3.getSettings() : null;
+        if (webSettings != null) {
+            // Font scale 1.5 gives a text zoom of 150 and 0.85 gives 85; the cast truncates
+            // instead of rounding.
+            webSettings.setTextZoom((int) (newConfig.fontScale * 100));
+        }
+    }
+
+    /**
+     * Called when the activity is first created
+     * Initializes the activity components and WebView
+     * Enables WebView debugging
+     *
+     * @param savedInstanceState If the activity is being re-initialized after
+     *     previously being shut down then this Bundle contains the data it most
+     *     recently supplied in {@link #onSaveInstanceState}, otherwise it is null
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Content and binding are ready only after this call, so the WebView setup and listener
+        // must come after it.
+        super.onCreate(savedInstanceState);
+
+        // Handle back button presses
+        k().a(this, new e0_2(this));
+
+        // Enable WebView debugging
+        WebView.setWebContentsDebuggingEnabled(true);
+
+        // Initialize the WebView
+        setupWebView();
+
+        // Set up the NoInternetView listener
+        getBinding().noInternetView.setListener(new ReconnectListener(this));
+    }
+}

@@ -1,0 +1,67 @@
+package com.tv.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.t0_2;
+
+import com.google.android.material.datepicker.j_2;
+
+import componentapi.ComponentOwner;
+
+import app.dialog.RestartOnCrashHandler;
+
+import crashreport.CrashReporter;
+
+import di.ApplicationComponent;
+
+import firebase.AppInstance;
+
+import injection.ComponentManager;
+
+import runtime.KotlinRuntime;
+
+public final class LunaApplication extends Application implements ComponentOwner {
+   public boolean injected = false;
+   public final ComponentManager componentManager = new ComponentManager(new j_2(15, this));
+
+   /**
+    * Runs the component lookup only on the first call, guarded by injected; super.onCreate() still
+    * runs on every call, so this must be called once per onCreate.
+    */
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         // fails fast when the application component is missing
+         ((ApplicationComponent)this.component()).getClass();
+      }
+
+      super.onCreate();
+   }
+
+   @Override
+   public final Object component() {
+      return this.componentManager.component();
+   }
+
+   @Override
+   public final void onCreate() {
+      this.inject();
+      Context appContext = this.getApplicationContext();
+      KotlinRuntime.requireNonNullValue(appContext, "getApplicationContext(...)");
+      Context context = appContext.getApplicationContext();
+      KotlinRuntime.requireNonNullValue(context, "context.applicationContext");
+      t0_2.m = context.getApplicationContext();
+      AppInstance app = AppInstance.getInstance();
+      app.ensureActive();
+      CrashReporter crashlytics = (CrashReporter)app.components.get(CrashReporter.class);
+      if (crashlytics != null) {
+         // The crash handler is installed only when the crash-reporting component is present;
+         // otherwise startup throws below instead of continuing.
+         Thread.setDefaultUncaughtExceptionHandler(new RestartOnCrashHandler(this));
+         return;
+      }
+
+      throw new NullPointerException("FirebaseCrashlytics component is not present.");
+   }
+}
