@@ -6,6 +6,8 @@ import android.net.Network;
 
 import com.tv.screens.webview.WebviewActivity;
 
+import runtime.KotlinRuntime;
+
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
 
     public static final int DEFAULT_VALUE;
@@ -26,7 +28,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
      */
     @Override
     public final void onAvailable(final Network network) {
-        l5.g_2.o(network, "network");
+        KotlinRuntime.requireNonNullParameter(network, "network");
         final Activity activity = this.activity;
         activity.runOnUiThread(new b.l_2(15, activity));
     }
@@ -36,7 +38,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
      */
     @Override
     public final void onLost(final Network network) {
-        l5.g_2.o(network, "network");
+        KotlinRuntime.requireNonNullParameter(network, "network");
         final WebviewActivity activity = this.activity;
         final w1.a_2 runnable = new w1.a_2(1);
 

@@ -14,9 +14,14 @@ import android.widget.ProgressBar;
 
 import com.lanvaza.player.R;
 import com.tv.screens.webview.WebviewActivity;
-import com.tv.views.NoInternetView;
+import com.lanvaza.tv.views.NoInternetView;
+
+import databinding.ActivityMainBinding;
 
 import java.util.LinkedList;
+import java.util.Objects;
+
+import runtime.KotlinRuntime;
 
 public final class WebViewClientImpl extends WebViewClient {
     public final WebviewActivity activity;
@@ -27,61 +32,61 @@ public final class WebViewClientImpl extends WebViewClient {
 
     @Override
     public final void onPageFinished(final WebView webView, final String url) {
-        l5.g_2.o(webView, "webView");
-        l5.g_2.o(url, "url");
+        KotlinRuntime.requireNonNullParameter(webView, "webView");
+        KotlinRuntime.requireNonNullParameter(url, "url");
         // about:blank is never recorded.
         super.onPageFinished(webView, url);
         // Remembers the page unless it repeats the last one recorded
-        if (!b6.i_2.X0(url) && !l5.g_2.b(url, "about:blank")) {
-            final LinkedList loadedUrls = activity.loadedUrls;
-            if (!l5.g_2.b(loadedUrls.isEmpty() ? null : loadedUrls.get(loadedUrls.size() - 1), url)) {
+        if (!url.trim().isEmpty() && !Objects.equals(url, "about:blank")) {
+            final LinkedList loadedUrls = activity.queue;
+            if (!Objects.equals(loadedUrls.isEmpty() ? null : loadedUrls.get(loadedUrls.size() - 1), url)) {
                 loadedUrls.add(url);
             }
         }
 
-        final i.g_2 binding = activity.binding;
+        final ActivityMainBinding binding = activity.getBinding();
 
-        final ProgressBar loadingIndicator = (ProgressBar) binding.b;
-        l5.g_2.n(loadingIndicator, "loadingIndicator");
+        final ProgressBar loadingIndicator = binding.loadingIndicator;
+        KotlinRuntime.requireNonNullValue(loadingIndicator, "loadingIndicator");
         loadingIndicator.setVisibility(View.GONE);
 
         // The content is only revealed once the activity reports it is ready. Otherwise only the
         // loading indicator is hidden.
-        if (activity.contentReady) {
-            final LinearLayout webViewContainer = (LinearLayout) binding.d;
-            l5.g_2.n(webViewContainer, "webViewContainer");
+        if (activity.firstLoad) {
+            final LinearLayout webViewContainer = binding.webContainer;
+            KotlinRuntime.requireNonNullValue(webViewContainer, "webViewContainer");
             webViewContainer.setVisibility(View.VISIBLE);
 
-            final NoInternetView noInternetView = (NoInternetView) binding.c;
-            l5.g_2.n(noInternetView, "noInternetView");
+            final NoInternetView noInternetView = binding.noInternetView;
+            KotlinRuntime.requireNonNullValue(noInternetView, "noInternetView");
             noInternetView.setVisibility(View.GONE);
 
-            // This throws if pageIndexes is empty while content is ready.
-            activity.currentPage = ((Number) activity.pageIndexes.get(0)).intValue();
+            // This throws if fibonacciValues is empty while content is ready.
+            activity.currentFibonacci = ((Number) activity.fibonacciValues.get(0)).intValue();
         }
     }
 
     @Override
     public final void onReceivedError(final WebView view, final WebResourceRequest request,
                                       final WebResourceError error) {
-        l5.g_2.o(view, "view");
-        l5.g_2.o(request, "request");
-        l5.g_2.o(error, "error");
+        KotlinRuntime.requireNonNullParameter(view, "view");
+        KotlinRuntime.requireNonNullParameter(request, "request");
+        KotlinRuntime.requireNonNullParameter(error, "error");
         super.onReceivedError(view, request, error);
         // Failures of subresources are ignored. Only main-frame errors can bring up the offline
         // view.
         if (request.isForMainFrame()) {
             final String url = request.getUrl().toString();
-            l5.g_2.n(url, "toString(...)");
+            KotlinRuntime.requireNonNullValue(url, "toString(...)");
             final WebviewActivity mainActivity = this.activity;
             mainActivity.getClass();
 
             final String string2 = mainActivity.getString(R.string.player_url);
-            l5.g_2.n(string2, "getString(...)");
-            final String j12 = b6.i_2.j1(string2, "?");
-            final String j13 = b6.i_2.j1(url, "?");
+            KotlinRuntime.requireNonNullValue(string2, "getString(...)");
+            final String j12 = string2.split("\\?", -1)[0];
+            final String j13 = url.split("\\?", -1)[0];
 
-            if (b6.i_2.g1(j13, j12, false)) {
+            if (j13.startsWith(j12)) {
                 mainActivity.showNoInternet();
             }
         }
@@ -116,12 +121,12 @@ public final class WebViewClientImpl extends WebViewClient {
 
     @Override
     public final boolean onRenderProcessGone(final WebView view, final RenderProcessGoneDetail detail) {
-        l5.g_2.o(view, "view");
-        l5.g_2.o(detail, "detail");
+        KotlinRuntime.requireNonNullParameter(view, "view");
+        KotlinRuntime.requireNonNullParameter(detail, "detail");
         final WebviewActivity mainActivity = activity;
-        final i.g_2 binding = mainActivity.binding;
+        final ActivityMainBinding binding = mainActivity.getBinding();
 
-        final LinearLayout webViewContainer = (LinearLayout) binding.d;
+        final LinearLayout webViewContainer = binding.webContainer;
         // A WebView whose renderer died cannot be reused. It must be removed, destroyed and
         // replaced.
         webViewContainer.removeView(view);

@@ -5,43 +5,27 @@ import android.content.Context;
 
 import androidx.lifecycle.t0_2;
 
-import com.google.android.material.datepicker.j_2;
-
-import componentapi.ComponentOwner;
-
 import app.dialog.RestartOnCrashHandler;
 
 import crashreport.CrashReporter;
 
-import di.ApplicationComponent;
-
 import firebase.AppInstance;
-
-import injection.ComponentManager;
 
 import runtime.KotlinRuntime;
 
-public final class LunaApplication extends Application implements ComponentOwner {
+public final class LunaApplication extends Application {
    public boolean injected = false;
-   public final ComponentManager componentManager = new ComponentManager(new j_2(15, this));
 
    /**
-    * Runs the component lookup only on the first call, guarded by injected; super.onCreate() still
-    * runs on every call, so this must be called once per onCreate.
+    * Marks the application injected on the first call; super.onCreate() still runs on every call,
+    * so this must be called once per onCreate.
     */
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         // fails fast when the application component is missing
-         ((ApplicationComponent)this.component()).getClass();
       }
 
       super.onCreate();
-   }
-
-   @Override
-   public final Object component() {
-      return this.componentManager.component();
    }
 
    @Override

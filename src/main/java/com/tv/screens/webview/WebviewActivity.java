@@ -1,19 +1,27 @@
-package com.lanvaza.tv.screens.webview;
+package com.tv.screens.webview;
 
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.e0_2;
 import androidx.lifecycle.j0_2;
 
-import base.BaseActivity;
+import app.webview.NetworkChangeCallback;
+import app.webview.WebChromeClientImpl;
+import app.webview.WebViewClientImpl;
+import app.webview.WindowFlags;
 
 import com.lanvaza.player.R;
+import com.lanvaza.tv.views.NoInternetView;
 
 import compat.WebViewApi26;
 
@@ -23,7 +31,6 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import player.PlayerWebViewClient;
 import player.ReconnectListener;
 
 import reflect.Property;
@@ -32,12 +39,14 @@ import refs.BindingPropertyRef;
 
 import support.Util;
 
+import ui.BaseCompatActivity;
+
 /**
  * Main WebView activity
  * Displays the web player URL from app resources
  * Hosts a no-internet view with a reload listener
  */
-public final class WebviewActivity extends BaseActivity {
+public final class WebviewActivity extends BaseCompatActivity {
 
     public WebviewActivity() {
         // The layout is inflated by BaseActivity; getBinding reads views from it, so it may be
@@ -100,6 +109,13 @@ public final class WebviewActivity extends BaseActivity {
     public final LinkedList queue = new LinkedList<>();
 
     /**
+     * The running countdown to the next automatic reload, while the offline view shows
+     */
+    public CountDownTimer retryTimer;
+
+    public NetworkChangeCallback networkCallback;
+
+    /**
      * Sets up and configures the WebView with all necessary settings for playback
      * Creates a new WebView programmatically and adds it to the container layout
      */
@@ -136,7 +152,8 @@ public final class WebviewActivity extends BaseActivity {
             }
 
             // Set custom web view client
-            webView2.setWebViewClient(new PlayerWebViewClient(this));
+            webView2.setWebViewClient(new WebViewClientImpl(this));
+            webView2.setWebChromeClient(new WebChromeClientImpl());
 
             // Remove any default padding
             webView2.setPadding(0, 0, 0, 0);
@@ -207,6 +224,11 @@ public final class WebviewActivity extends BaseActivity {
         // must come after it.
         super.onCreate(savedInstanceState);
 
+        if (Build.VERSION.SDK_INT >= 27) {
+            WindowFlags.enableShowWhenLocked(this);
+            WindowFlags.enableTurnScreenOn(this);
+        }
+
         // Handle back button presses
         k().a(this, new e0_2(this));
 
@@ -218,5 +240,52 @@ public final class WebviewActivity extends BaseActivity {
 
         // Set up the NoInternetView listener
         getBinding().noInternetView.setListener(new ReconnectListener(this));
+
+        // Reload when the network comes back
+        networkCallback = new NetworkChangeCallback(this);
+        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Shows the offline view in place of the page and counts down currentFibonacci seconds in
+     * tv_timer; at zero the delay moves to the next Fibonacci value (staying at the last) and the
+     * page reloads. Until a reload, finished pages leave the offline view up.
+     */
+    public final void showNoInternet() {
+        firstLoad = false;
+        ActivityMainBinding binding = getBinding();
+        binding.webContainer.setVisibility(View.GONE);
+        NoInternetView noInternetView = binding.noInternetView;
+        noInternetView.setVisibility(View.VISIBLE);
+        noInternetView.setIsLoading(false);
+
+        if (retryTimer != null) {
+            retryTimer.cancel();
+        }
+        TextView tvTimer = noInternetView.binding.tvTimer;
+        int seconds = currentFibonacci;
+        tvTimer.setText(getString(R.string.retry_in, seconds));
+        retryTimer = new CountDownTimer(seconds * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvTimer.setText(getString(R.string.retry_in, (int) ((millisUntilFinished + 999) / 1000)));
+            }
+
+            @Override
+            public void onFinish() {
+                int next = Math.min(fibonacciValues.indexOf(currentFibonacci) + 1, fibonacciValues.size() - 1);
+                currentFibonacci = fibonacciValues.get(next);
+                noInternetView.listener.onReload();
+            }
+        }.start();
     }
 }

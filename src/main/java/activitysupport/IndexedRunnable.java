@@ -1,0 +1,51 @@
+package activitysupport;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import app.callback.DialogCallback;
+import app.compat.ColorCompat;
+import app.dialog.ButtonColorizer;
+import app.dialog.DialogButtonListener;
+
+import com.lanvaza.player.R;
+import com.tv.data.AppSettingsPref;
+import com.tv.screens.splash.SplashActivity;
+
+/**
+ * Runnable number 14 of the compiled lambdas: the splash's step 2 s after start. On the first run
+ * it asks the start-up question and then opens the overlay-permission settings for request 101;
+ * later, it opens the player.
+ */
+public final class IndexedRunnable implements Runnable {
+   public final int index;
+   public final SplashActivity splash;
+
+   public IndexedRunnable(int index, SplashActivity splash) {
+      this.index = index;
+      this.splash = splash;
+   }
+
+   @Override
+   public void run() {
+      SplashActivity splash = this.splash;
+      AppSettingsPref settings = AppSettingsPref.INSTANCE;
+      if (!AppSettingsPref.askOnStartupPref.getValue(settings, AppSettingsPref.$$delegatedProperties[0])) {
+         splash.prepareAndOpenWebview();
+         return;
+      }
+
+      DialogCallback openOverlaySettings = () -> splash.startActivityForResult(
+            new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + splash.getPackageName())), 101);
+      AlertDialog dialog = new AlertDialog.Builder(splash)
+            .setMessage(R.string.startup_question)
+            .setPositiveButton(R.string.startup_yes, new DialogButtonListener(0, openOverlaySettings))
+            .setNegativeButton(R.string.startup_no, new DialogButtonListener(1, openOverlaySettings))
+            .setCancelable(false)
+            .create();
+      dialog.setOnShowListener(new ButtonColorizer(ColorCompat.getColor(splash, R.color.accent), dialog));
+      dialog.show();
+   }
+}

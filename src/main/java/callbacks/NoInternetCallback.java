@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * A callback slot of the offline view.
+ */
+public interface NoInternetCallback {
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * A delegated property, handed to its delegate.
+ */
+public interface Property {
+}

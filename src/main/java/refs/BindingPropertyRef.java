@@ -1,0 +1,9 @@
+package refs;
+
+import reflect.Property;
+
+/**
+ * The player screen's binding property.
+ */
+public final class BindingPropertyRef implements Property {
+}

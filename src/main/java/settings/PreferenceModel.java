@@ -1,0 +1,28 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.t0_2;
+
+import preferences.BooleanPreference;
+import preferences.StringPreference;
+
+/**
+ * A settings model: its values live in one SharedPreferences file named after the model, read
+ * through the application context.
+ */
+public abstract class PreferenceModel {
+
+   public final SharedPreferences getPreferences() {
+      return t0_2.m.getSharedPreferences(this.getClass().getSimpleName(), Context.MODE_PRIVATE);
+   }
+
+   public static BooleanPreference booleanPref(PreferenceModel model, boolean defaultValue) {
+      return new BooleanPreference(defaultValue);
+   }
+
+   public static StringPreference stringPref(PreferenceModel model) {
+      return new StringPreference("");
+   }
+}
