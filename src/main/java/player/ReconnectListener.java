@@ -19,9 +19,7 @@ public final class ReconnectListener implements ReloadListener {
     @Override
     public void onReload() {
         WebviewActivity activity = this.activity;
-        if (activity.retryTimer != null) {
-            activity.retryTimer.cancel();
-        }
+        activity.retryHandler.removeCallbacksAndMessages(null);
         activity.getBinding().noInternetView.setIsLoading(true);
         activity.firstLoad = true;
         activity.webView.loadUrl(activity.getString(R.string.player_url));

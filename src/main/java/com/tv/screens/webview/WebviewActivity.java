@@ -4,13 +4,14 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.e0_2;
 import androidx.lifecycle.j0_2;
@@ -109,9 +110,9 @@ public final class WebviewActivity extends BaseCompatActivity {
     public final LinkedList queue = new LinkedList<>();
 
     /**
-     * The running countdown to the next automatic reload, while the offline view shows
+     * Runs the countdown to the next automatic reload while the offline view shows
      */
-    public CountDownTimer retryTimer;
+    public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public NetworkChangeCallback networkCallback;
 
@@ -249,9 +250,7 @@ public final class WebviewActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
-        if (retryTimer != null) {
-            retryTimer.cancel();
-        }
+        retryHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -267,25 +266,19 @@ public final class WebviewActivity extends BaseCompatActivity {
         NoInternetView noInternetView = binding.noInternetView;
         noInternetView.setVisibility(View.VISIBLE);
         noInternetView.setIsLoading(false);
+        retryHandler.removeCallbacksAndMessages(null);
+        countDown(noInternetView, SystemClock.uptimeMillis() + currentFibonacci * 1000L);
+    }
 
-        if (retryTimer != null) {
-            retryTimer.cancel();
+    private void countDown(NoInternetView noInternetView, long reloadAt) {
+        long secondsLeft = (reloadAt - SystemClock.uptimeMillis() + 999) / 1000;
+        if (secondsLeft <= 0) {
+            int next = Math.min(fibonacciValues.indexOf(currentFibonacci) + 1, fibonacciValues.size() - 1);
+            currentFibonacci = fibonacciValues.get(next);
+            noInternetView.listener.onReload();
+            return;
         }
-        TextView tvTimer = noInternetView.binding.tvTimer;
-        int seconds = currentFibonacci;
-        tvTimer.setText(getString(R.string.retry_in, seconds));
-        retryTimer = new CountDownTimer(seconds * 1000L, 1000L) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvTimer.setText(getString(R.string.retry_in, (int) ((millisUntilFinished + 999) / 1000)));
-            }
-
-            @Override
-            public void onFinish() {
-                int next = Math.min(fibonacciValues.indexOf(currentFibonacci) + 1, fibonacciValues.size() - 1);
-                currentFibonacci = fibonacciValues.get(next);
-                noInternetView.listener.onReload();
-            }
-        }.start();
+        noInternetView.binding.tvTimer.setText(getString(R.string.retry_in, secondsLeft));
+        retryHandler.postAtTime(() -> countDown(noInternetView, reloadAt), reloadAt - (secondsLeft - 1) * 1000);
     }
 }
