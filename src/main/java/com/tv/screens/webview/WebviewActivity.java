@@ -50,7 +50,7 @@ import ui.BaseCompatActivity;
 public final class WebviewActivity extends BaseCompatActivity {
 
     public WebviewActivity() {
-        // The layout is inflated by BaseActivity; getBinding reads views from it, so it may be
+        // The layout is inflated by BaseCompatActivity; getBinding reads views from it, so it may be
         // called only after super.onCreate.
         super(R.layout.activity_main);
     }
