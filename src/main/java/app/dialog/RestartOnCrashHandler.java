@@ -6,7 +6,7 @@ import android.os.Process;
 import android.util.Log;
 
 /**
- * On any uncaught exception, asks to start the app's launch activity and then ends the process.
+ * On any uncaught exception, asks to start the app's launch activity, if it has one, and then ends the process.
  */
 public final class RestartOnCrashHandler implements Thread.UncaughtExceptionHandler {
 
@@ -28,10 +28,10 @@ public final class RestartOnCrashHandler implements Thread.UncaughtExceptionHand
         if (launchIntentForPackage != null) {
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
             launchIntentForPackage.addFlags(335544320);
+            // The launch is requested before the kill, since code after killProcess may never run.
+            context.startActivity(launchIntentForPackage);
         }
         
-        // The launch is requested before the kill, since code after killProcess may never run.
-        context.startActivity(launchIntentForPackage);
         Process.killProcess(Process.myPid());
         // Exit status 2 marks an abnormal end if killProcess returns.
         System.exit(2);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.admin.DeviceAdminReceiver;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -53,10 +54,8 @@ public class RestartJobsTest {
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    @Test
     @SuppressWarnings("removal")
-    public void crashRelaunchesTheAppAndExitsWithStatus2() {
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+    private static int crashAndTakeExitStatus() {
         int[] exitStatus = {-1};
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -71,15 +70,29 @@ public class RestartJobsTest {
             }
         });
         try {
-            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+            Thread.getDefaultUncaughtExceptionHandler()
+                    .uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
             fail("the handler returned");
         } catch (SecurityException refused) {
-            assertEquals(2, exitStatus[0]);
+            // the handler reached System.exit
         } finally {
             System.setSecurityManager(previous);
         }
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        return exitStatus[0];
+    }
+
+    @Test
+    public void crashRelaunchesTheAppAndExitsWithStatus2() {
+        assertEquals(2, crashAndTakeExitStatus());
         assertSplashInNewTask(shadowOf(app).getNextStartedActivity(),
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void crashWithoutALaunchActivityStillExits() {
+        shadowOf(app.getPackageManager()).clearIntentFilterForActivity(new ComponentName(app, SplashActivity.class));
+        assertEquals(2, crashAndTakeExitStatus());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
