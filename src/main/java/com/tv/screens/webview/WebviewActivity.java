@@ -1,5 +1,6 @@
 package com.tv.screens.webview;
 
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -213,7 +214,7 @@ public final class WebviewActivity extends BaseCompatActivity {
     /**
      * Called when the activity is first created
      * Initializes the activity components and WebView
-     * Enables WebView debugging
+     * Enables WebView debugging in debuggable builds
      *
      * @param savedInstanceState If the activity is being re-initialized after
      *     previously being shut down then this Bundle contains the data it most
@@ -233,8 +234,8 @@ public final class WebviewActivity extends BaseCompatActivity {
         // Handle back button presses
         k().a(this, new e0_2(this));
 
-        // Enable WebView debugging
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Enable WebView debugging in debuggable builds only
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // Initialize the WebView
         setupWebView();
