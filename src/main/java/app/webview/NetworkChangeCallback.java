@@ -1,6 +1,5 @@
 package app.webview;
 
-import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -29,8 +28,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     @Override
     public final void onAvailable(final Network network) {
         KotlinRuntime.requireNonNullParameter(network, "network");
-        final Activity activity = this.activity;
-        activity.runOnUiThread(new b.l_2(15, activity));
+        activity.runOnUiThread(new ReloadWhenNetworkReturns(activity));
     }
 
     /**
@@ -39,9 +37,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
     @Override
     public final void onLost(final Network network) {
         KotlinRuntime.requireNonNullParameter(network, "network");
-        final WebviewActivity activity = this.activity;
-        final w1.a_2 runnable = new w1.a_2(1);
-
-        activity.runOnUiThread(runnable);
+        activity.runOnUiThread(new LogNetworkLost());
     }
 }

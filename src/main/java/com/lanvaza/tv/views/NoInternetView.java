@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callbacks.NoInternetCallback;
+import callbacks.ReloadClickListener;
 import callbacks.ReloadListener;
 
-import com.google.android.material.datepicker.m_2;
 import com.lanvaza.player.R;
 
 import databinding.ViewNoInternetBinding;
@@ -130,7 +130,7 @@ public final class NoInternetView extends LinearLayout {
         this.binding = new ViewNoInternetBinding(pbLoadingView, tvReloadView, tvTimerView);
 
         // Click handler for the reload button
-        tvReloadView.setOnClickListener(new m_2(4, this));
+        tvReloadView.setOnClickListener(new ReloadClickListener(this));
     }
 
     /**

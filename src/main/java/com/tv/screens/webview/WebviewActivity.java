@@ -14,9 +14,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.j0_2;
-
 import app.webview.NetworkChangeCallback;
 import app.webview.WebChromeClientImpl;
 import app.webview.WebViewClientImpl;
@@ -27,12 +24,14 @@ import com.lanvaza.tv.views.NoInternetView;
 
 import compat.WebViewApi26;
 
+import databinding.ActivityMainBinder;
 import databinding.ActivityMainBinding;
 
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import player.PlayerBackCallback;
 import player.ReconnectListener;
 
 import reflect.Property;
@@ -78,7 +77,7 @@ public final class WebviewActivity extends BaseCompatActivity {
      */
     public static final Property[] properties;
 
-    public final by.kirich1409.viewbindingdelegate.a_2 binding = new by.kirich1409.viewbindingdelegate.a_2(new j0_2(2));
+    public final by.kirich1409.viewbindingdelegate.a_2 binding = new by.kirich1409.viewbindingdelegate.a_2(new ActivityMainBinder());
 
     /**
      * Static initialization block that defines properties array
@@ -232,7 +231,7 @@ public final class WebviewActivity extends BaseCompatActivity {
         }
 
         // Handle back button presses
-        k().a(this, new e0_2(this));
+        k().a(this, new PlayerBackCallback(this));
 
         // Enable WebView debugging in debuggable builds only
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);

@@ -1,23 +1,15 @@
-package androidx.lifecycle;
+package databinding;
 
 import android.app.Activity;
 
 import com.lanvaza.player.R;
 
-import databinding.ActivityMainBinding;
-
 import java.util.function.Function;
 
 /**
- * Binder number 2 of the compiled lambdas: binds the views of the activity's content view,
- * activity_main.
+ * Binds the views of the activity's content view, activity_main.
  */
-public final class j0_2 implements Function<Activity, ActivityMainBinding> {
-   public final int index;
-
-   public j0_2(int index) {
-      this.index = index;
-   }
+public final class ActivityMainBinder implements Function<Activity, ActivityMainBinding> {
 
    @Override
    public ActivityMainBinding apply(Activity activity) {

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package player;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -10,10 +10,10 @@ import java.util.LinkedList;
  * Back on the player screen: goes to the previous recorded URL, or leaves the screen when there
  * is none.
  */
-public final class e0_2 extends OnBackPressedCallback {
+public final class PlayerBackCallback extends OnBackPressedCallback {
    public final WebviewActivity activity;
 
-   public e0_2(WebviewActivity activity) {
+   public PlayerBackCallback(WebviewActivity activity) {
       this.activity = activity;
    }
 
