@@ -3,8 +3,6 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.t0_2;
-
 import preferences.BooleanPreference;
 import preferences.StringPreference;
 
@@ -15,7 +13,7 @@ import preferences.StringPreference;
 public abstract class PreferenceModel {
 
    public final SharedPreferences getPreferences() {
-      return t0_2.m.getSharedPreferences(this.getClass().getSimpleName(), Context.MODE_PRIVATE);
+      return AppContextHolder.applicationContext.getSharedPreferences(this.getClass().getSimpleName(), Context.MODE_PRIVATE);
    }
 
    public static BooleanPreference booleanPref(PreferenceModel model, boolean defaultValue) {

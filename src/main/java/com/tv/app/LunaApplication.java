@@ -3,8 +3,6 @@ package com.tv.app;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.t0_2;
-
 import app.dialog.RestartOnCrashHandler;
 
 import crashreport.CrashReporter;
@@ -12,6 +10,8 @@ import crashreport.CrashReporter;
 import firebase.AppInstance;
 
 import runtime.KotlinRuntime;
+
+import settings.AppContextHolder;
 
 public final class LunaApplication extends Application {
    public boolean injected = false;
@@ -35,7 +35,7 @@ public final class LunaApplication extends Application {
       KotlinRuntime.requireNonNullValue(appContext, "getApplicationContext(...)");
       Context context = appContext.getApplicationContext();
       KotlinRuntime.requireNonNullValue(context, "context.applicationContext");
-      t0_2.m = context.getApplicationContext();
+      AppContextHolder.applicationContext = context.getApplicationContext();
       AppInstance app = AppInstance.getInstance();
       app.ensureActive();
       CrashReporter crashlytics = (CrashReporter)app.components.get(CrashReporter.class);

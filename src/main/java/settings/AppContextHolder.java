@@ -1,13 +1,13 @@
-package androidx.lifecycle;
+package settings;
 
 import android.content.Context;
 
 /**
  * Holds the application context, stored by the application at start and read by the settings.
  */
-public final class t0_2 {
-   public static Context m;
+public final class AppContextHolder {
+   public static Context applicationContext;
 
-   private t0_2() {
+   private AppContextHolder() {
    }
 }
