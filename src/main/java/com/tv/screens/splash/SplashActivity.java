@@ -1,6 +1,6 @@
 package com.tv.screens.splash;
 
-import activitysupport.IndexedRunnable;
+import activitysupport.SplashNextStep;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -58,7 +58,7 @@ public final class SplashActivity extends BaseCompatActivity {
       // 128 is FLAG_KEEP_SCREEN_ON.
       this.getWindow().addFlags(128);
       KotlinRuntime.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.background, new SplashStartupTask(this, null), 2);
-      (new Handler(Looper.getMainLooper())).postDelayed(new IndexedRunnable(14, this), 2000L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new SplashNextStep(this), 2000L);
    }
 
    public final void initWindow(Bundle savedInstanceState) {

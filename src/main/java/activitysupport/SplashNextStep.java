@@ -15,16 +15,13 @@ import com.tv.data.AppSettingsPref;
 import com.tv.screens.splash.SplashActivity;
 
 /**
- * Runnable number 14 of the compiled lambdas: the splash's step 2 s after start. On the first run
- * it asks the start-up question and then opens the overlay-permission settings for request 101;
- * later, it opens the player.
+ * The splash's step 2 s after start. On the first run it asks the start-up question and then opens
+ * the overlay-permission settings for request 101; later, it opens the player.
  */
-public final class IndexedRunnable implements Runnable {
-   public final int index;
+public final class SplashNextStep implements Runnable {
    public final SplashActivity splash;
 
-   public IndexedRunnable(int index, SplashActivity splash) {
-      this.index = index;
+   public SplashNextStep(SplashActivity splash) {
       this.splash = splash;
    }
 
