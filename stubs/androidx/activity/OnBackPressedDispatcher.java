@@ -17,12 +17,12 @@ public final class OnBackPressedDispatcher {
    }
 
    /** Adds a callback; it lives as long as its owner, the activity that owns this dispatcher. */
-   public void a(Activity owner, OnBackPressedCallback callback) {
+   public void addCallback(Activity owner, OnBackPressedCallback callback) {
       this.callbacks.push(callback);
    }
 
    /** Hands a back press on. */
-   public void b() {
+   public void onBackPressed() {
       OnBackPressedCallback callback = this.callbacks.peek();
       if (callback != null) {
          callback.handleOnBackPressed();

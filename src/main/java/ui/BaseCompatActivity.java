@@ -22,12 +22,12 @@ public abstract class BaseCompatActivity extends Activity {
       this.setContentView(this.layoutId);
    }
 
-   public final OnBackPressedDispatcher k() {
+   public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
       return this.backDispatcher;
    }
 
    @Override
    public void onBackPressed() {
-      this.backDispatcher.b();
+      this.backDispatcher.onBackPressed();
    }
 }

@@ -19,6 +19,8 @@ import app.webview.WebChromeClientImpl;
 import app.webview.WebViewClientImpl;
 import app.webview.WindowFlags;
 
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
 import com.lanvaza.player.R;
 import com.lanvaza.tv.views.NoInternetView;
 
@@ -77,7 +79,7 @@ public final class WebviewActivity extends BaseCompatActivity {
      */
     public static final Property[] properties;
 
-    public final by.kirich1409.viewbindingdelegate.a_2 binding = new by.kirich1409.viewbindingdelegate.a_2(new ActivityMainBinder());
+    public final ViewBindingProperty binding = new ViewBindingProperty(new ActivityMainBinder());
 
     /**
      * Static initialization block that defines properties array
@@ -99,7 +101,7 @@ public final class WebviewActivity extends BaseCompatActivity {
         Property property = properties[0];
         // The result is cast to ActivityMainBinding, so the delegate must be built for the
         // activity_main layout.
-        return (ActivityMainBinding) this.binding.b(this, property);
+        return (ActivityMainBinding) this.binding.getValue(this, property);
     }
 
     /**
@@ -231,7 +233,7 @@ public final class WebviewActivity extends BaseCompatActivity {
         }
 
         // Handle back button presses
-        k().a(this, new PlayerBackCallback(this));
+        getOnBackPressedDispatcher().addCallback(this, new PlayerBackCallback(this));
 
         // Enable WebView debugging in debuggable builds only
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);

@@ -8,16 +8,16 @@ import java.util.function.Function;
  * Stand-in for the view-binding delegate library, which can't be had here: binds the activity's
  * views on the first read and hands the same binding back after that.
  */
-public final class a_2 {
+public final class ViewBindingProperty {
    private final Function<Activity, ?> viewBinder;
    private Object binding;
 
-   public a_2(Function<Activity, ?> viewBinder) {
+   public ViewBindingProperty(Function<Activity, ?> viewBinder) {
       this.viewBinder = viewBinder;
    }
 
    /** The binding of thisRef, for the delegated property. */
-   public Object b(Activity thisRef, Object property) {
+   public Object getValue(Activity thisRef, Object property) {
       if (this.binding == null) {
          this.binding = this.viewBinder.apply(thisRef);
       }
