@@ -40,17 +40,17 @@ public final class ButtonColorizer implements DialogInterface.OnShowListener {
             int[][] states = new int[][]{{android.R.attr.state_focused}, {-android.R.attr.state_focused}};
             ColorStateList list = new ColorStateList(states, colors);
             
-            // -1, -3 and -2 are the positive, neutral and negative buttons. Each gets the same
-            // color list and loses its background.
-            Button button = alertDialog.getButton(-1);
+            // The positive, neutral and negative buttons each get the same color list and lose
+            // their background.
+            Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             button.setTextColor(list);
             button.setBackground(null);
             
-            Button button2 = alertDialog.getButton(-3);
+            Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             button2.setTextColor(list);
             button2.setBackground(null);
             
-            Button button3 = alertDialog.getButton(-2);
+            Button button3 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             button3.setTextColor(list);
             button3.setBackground(null);
         }

@@ -26,8 +26,7 @@ public final class RestartOnCrashHandler implements Thread.UncaughtExceptionHand
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         
         if (launchIntentForPackage != null) {
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            launchIntentForPackage.addFlags(335544320);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The launch is requested before the kill, since code after killProcess may never run.
             context.startActivity(launchIntentForPackage);
         }

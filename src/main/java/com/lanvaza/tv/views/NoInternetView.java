@@ -160,14 +160,13 @@ public final class NoInternetView extends LinearLayout {
         // Show reload button only when not loading
         TextView tvReload = binding.tvReload;
         Util.checkNotNullExpressionValue(tvReload, "tvReload");
-        // Visibility 0 is VISIBLE and 8 is GONE, so a hidden reload button also gives up its space
-        // in the layout.
-        tvReload.setVisibility(!isLoading ? 0 : 8);
+        // A GONE reload button also gives up its space in the layout.
+        tvReload.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
 
         // Show progress indicator only when loading
         ProgressBar pbLoading = binding.pbLoading;
         Util.checkNotNullExpressionValue(pbLoading, "pbLoading");
         // After each call exactly one of the progress bar and the reload button is visible.
-        pbLoading.setVisibility(!isLoading ? 8 : 0);
+        pbLoading.setVisibility(!isLoading ? View.GONE : View.VISIBLE);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.lanvaza.player.R;
 import com.tv.data.AppSettingsPref;
@@ -55,15 +56,14 @@ public final class SplashActivity extends BaseCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       this.initWindow(savedInstanceState);
-      // 128 is FLAG_KEEP_SCREEN_ON.
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       KotlinRuntime.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.background, new SplashStartupTask(this, null), 2);
       (new Handler(Looper.getMainLooper())).postDelayed(new SplashNextStep(this), 2000L);
    }
 
    public final void initWindow(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getWindow().addFlags(128);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
    }
 
    public final void prepareAndOpenWebview() {

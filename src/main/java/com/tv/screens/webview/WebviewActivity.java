@@ -145,7 +145,7 @@ public final class WebviewActivity extends BaseCompatActivity {
         WebView webView2 = this.webView;
         if (webView2 != null) {
             // Enable hardware acceleration for better performance
-            webView2.setLayerType(2, null);
+            webView2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             // Additional setup for Android O (API 26) and above
             if (Build.VERSION.SDK_INT >= 26) {
