@@ -19,10 +19,10 @@ public final class PlayerBackCallback extends OnBackPressedCallback {
 
    @Override
    public void handleOnBackPressed() {
-      LinkedList queue = this.activity.queue;
-      if (queue.size() > 1) {
-         queue.removeLast();
-         this.activity.webView.loadUrl((String) queue.getLast());
+      LinkedList<String> loadedUrls = this.activity.loadedUrls;
+      if (loadedUrls.size() > 1) {
+         loadedUrls.removeLast();
+         this.activity.webView.loadUrl(loadedUrls.getLast());
       } else {
          this.activity.finish();
       }

@@ -38,7 +38,7 @@ public final class WebViewClientImpl extends WebViewClient {
         super.onPageFinished(webView, url);
         // Remembers the page unless it repeats the last one recorded
         if (!url.trim().isEmpty() && !Objects.equals(url, "about:blank")) {
-            final LinkedList loadedUrls = activity.queue;
+            final LinkedList<String> loadedUrls = activity.loadedUrls;
             if (!Objects.equals(loadedUrls.isEmpty() ? null : loadedUrls.get(loadedUrls.size() - 1), url)) {
                 loadedUrls.add(url);
             }

@@ -109,7 +109,7 @@ public final class WebviewActivity extends BaseCompatActivity {
      */
     public WebView webView;
 
-    public final LinkedList queue = new LinkedList<>();
+    public final LinkedList<String> loadedUrls = new LinkedList<>();
 
     /**
      * Runs the countdown to the next automatic reload while the offline view shows

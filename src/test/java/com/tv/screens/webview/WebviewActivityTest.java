@@ -79,7 +79,7 @@ public class WebviewActivityTest {
         for (String url : new String[] {"about:blank", " ", playerUrl, playerUrl, "http://localhost:8080/next", playerUrl}) {
             client.onPageFinished(activity.webView, url);
         }
-        assertEquals(Arrays.asList(playerUrl, "http://localhost:8080/next", playerUrl), activity.queue);
+        assertEquals(Arrays.asList(playerUrl, "http://localhost:8080/next", playerUrl), activity.loadedUrls);
         assertEquals(View.GONE, activity.getBinding().loadingIndicator.getVisibility());
         assertEquals(View.VISIBLE, activity.getBinding().webContainer.getVisibility());
         assertEquals(View.GONE, activity.getBinding().noInternetView.getVisibility());
@@ -140,7 +140,7 @@ public class WebviewActivityTest {
         client.onPageFinished(activity.webView, "http://localhost:8080/next");
         activity.onBackPressed();
         assertEquals(playerUrl, shadowOf(activity.webView).getLastLoadedUrl());
-        assertEquals(Collections.singletonList(playerUrl), activity.queue);
+        assertEquals(Collections.singletonList(playerUrl), activity.loadedUrls);
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
