@@ -27,7 +27,6 @@ public final class SplashNextStep implements Runnable {
 
    @Override
    public void run() {
-      SplashActivity splash = this.splash;
       AppSettingsPref settings = AppSettingsPref.INSTANCE;
       if (!AppSettingsPref.askOnStartupPref.getValue(settings, AppSettingsPref.$$delegatedProperties[0])) {
          splash.prepareAndOpenWebview();

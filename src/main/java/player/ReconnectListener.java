@@ -18,7 +18,6 @@ public final class ReconnectListener implements ReloadListener {
 
     @Override
     public void onReload() {
-        WebviewActivity activity = this.activity;
         activity.retryHandler.removeCallbacksAndMessages(null);
         activity.getBinding().noInternetView.setIsLoading(true);
         activity.firstLoad = true;

@@ -17,24 +17,19 @@ public final class ButtonColorizer implements DialogInterface.OnShowListener {
     public final Integer textColor;
     public final AlertDialog dialog;
 
-    public ButtonColorizer(Integer num, AlertDialog alertDialog) {
-        this.textColor = num;
-        this.dialog = alertDialog;
+    public ButtonColorizer(Integer textColor, AlertDialog dialog) {
+        this.textColor = textColor;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        
-        Number numberValue = this.textColor;
-        
         // A null color leaves the buttons with their default look.
-        if (numberValue != null) {
+        if (this.textColor != null) {
             
-            int intValue = numberValue.intValue();
-            AlertDialog alertDialog = this.dialog;
-            Context context = alertDialog.getContext();
+            Context context = this.dialog.getContext();
             
-            int[] colors = new int[]{intValue, ColorCompat.getColor(context, android.R.color.white)};
+            int[] colors = new int[]{this.textColor, ColorCompat.getColor(context, android.R.color.white)};
             // A focused button takes the given color and all others are white. The negated
             // attribute matches when that state is absent.
             int[][] states = new int[][]{{android.R.attr.state_focused}, {-android.R.attr.state_focused}};
@@ -42,15 +37,15 @@ public final class ButtonColorizer implements DialogInterface.OnShowListener {
             
             // The positive, neutral and negative buttons each get the same color list and lose
             // their background.
-            Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             button.setTextColor(list);
             button.setBackground(null);
             
-            Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+            Button button2 = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             button2.setTextColor(list);
             button2.setBackground(null);
             
-            Button button3 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button button3 = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             button3.setTextColor(list);
             button3.setBackground(null);
         }

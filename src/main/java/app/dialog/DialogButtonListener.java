@@ -13,36 +13,29 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final int buttonType;
     public final DialogCallback callback;
 
-    public DialogButtonListener(int i, DialogCallback dialogCallback) {
-        this.buttonType = i;
-        this.callback = dialogCallback;
+    public DialogButtonListener(int buttonType, DialogCallback callback) {
+        this.buttonType = buttonType;
+        this.callback = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        
-        int i2 = this.buttonType;
-        
-        switch (i2) {
+        switch (this.buttonType) {
             case 0:
-                DialogInterface dialogInterface2 = dialogInterface;
-                DialogCallback dialogCallback = this.callback;
                 // Dismissal comes first, so the callback runs after the dialog is dismissed. With
                 // a null callback the click only dismisses.
-                dialogInterface2.dismiss();
+                dialogInterface.dismiss();
                 
-                if (dialogCallback != null) {
-                    dialogCallback.onDismissed();
+                if (this.callback != null) {
+                    this.callback.onDismissed();
                 }
                 break;
                 
             default:
-                DialogInterface dialogInterface3 = dialogInterface;
-                DialogCallback dialogCallback2 = this.callback;
-                dialogInterface3.dismiss();
+                dialogInterface.dismiss();
                 
-                if (dialogCallback2 != null) {
-                    dialogCallback2.onDismissed();
+                if (this.callback != null) {
+                    this.callback.onDismissed();
                 }
                 break;
         }

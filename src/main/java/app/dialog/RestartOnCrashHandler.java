@@ -22,7 +22,6 @@ public final class RestartOnCrashHandler implements Thread.UncaughtExceptionHand
     public final void uncaughtException(Thread thread, Throwable th) {
         
         Log.e("CrashHandler", "App crashed, restarting...", th);
-        Context context = this.context;
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         
         if (launchIntentForPackage != null) {

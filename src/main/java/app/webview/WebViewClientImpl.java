@@ -62,7 +62,7 @@ public final class WebViewClientImpl extends WebViewClient {
             noInternetView.setVisibility(View.GONE);
 
             // This throws if fibonacciValues is empty while content is ready.
-            activity.currentFibonacci = ((Number) activity.fibonacciValues.get(0)).intValue();
+            activity.currentFibonacci = activity.fibonacciValues.get(0);
         }
     }
 
@@ -78,16 +78,13 @@ public final class WebViewClientImpl extends WebViewClient {
         if (request.isForMainFrame()) {
             final String url = request.getUrl().toString();
             KotlinRuntime.requireNonNullValue(url, "toString(...)");
-            final WebviewActivity mainActivity = this.activity;
-            mainActivity.getClass();
+            final String playerUrl = activity.getString(R.string.player_url);
+            KotlinRuntime.requireNonNullValue(playerUrl, "getString(...)");
+            final String playerUrlPath = playerUrl.split("\\?", -1)[0];
+            final String failedUrlPath = url.split("\\?", -1)[0];
 
-            final String string2 = mainActivity.getString(R.string.player_url);
-            KotlinRuntime.requireNonNullValue(string2, "getString(...)");
-            final String j12 = string2.split("\\?", -1)[0];
-            final String j13 = url.split("\\?", -1)[0];
-
-            if (j13.startsWith(j12)) {
-                mainActivity.showNoInternet();
+            if (failedUrlPath.startsWith(playerUrlPath)) {
+                activity.showNoInternet();
             }
         }
     }
@@ -101,8 +98,7 @@ public final class WebViewClientImpl extends WebViewClient {
             // Only status 500 on the main frame shows the offline view. Other statuses such as 404
             // leave the page displayed.
             if (errorResponse != null && errorResponse.getStatusCode() == 500) {
-                final WebviewActivity mainActivity = activity;
-                mainActivity.showNoInternet();
+                activity.showNoInternet();
             }
         }
     }
@@ -111,8 +107,7 @@ public final class WebViewClientImpl extends WebViewClient {
     public final void onReceivedSslError(final WebView webView,
                                          final SslErrorHandler handler,
                                          final SslError error) {
-        final WebviewActivity mainActivity = activity;
-        mainActivity.showNoInternet();
+        activity.showNoInternet();
         // Every SSL error cancels the load, so pages with certificate problems are never shown.
         if (handler != null) {
             handler.cancel();
@@ -123,15 +118,14 @@ public final class WebViewClientImpl extends WebViewClient {
     public final boolean onRenderProcessGone(final WebView view, final RenderProcessGoneDetail detail) {
         KotlinRuntime.requireNonNullParameter(view, "view");
         KotlinRuntime.requireNonNullParameter(detail, "detail");
-        final WebviewActivity mainActivity = activity;
-        final ActivityMainBinding binding = mainActivity.getBinding();
+        final ActivityMainBinding binding = activity.getBinding();
 
         final LinearLayout webViewContainer = binding.webContainer;
         // A WebView whose renderer died cannot be reused. It must be removed, destroyed and
         // replaced.
         webViewContainer.removeView(view);
         view.destroy();
-        mainActivity.setupWebView();
+        activity.setupWebView();
         // Returning true tells WebView the crash was handled. Returning false would let the system
         // kill the app process.
         return true;

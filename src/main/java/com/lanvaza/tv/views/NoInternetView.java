@@ -155,7 +155,6 @@ public final class NoInternetView extends LinearLayout {
         // The flag is updated before the views, so a read of isLoading always matches what is
         // about to be shown.
         this.isLoading = isLoading;
-        ViewNoInternetBinding binding = this.binding;
 
         // Show reload button only when not loading
         TextView tvReload = binding.tvReload;

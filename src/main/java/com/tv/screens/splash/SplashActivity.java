@@ -71,23 +71,23 @@ public final class SplashActivity extends BaseCompatActivity {
       AppSettingsPref settings = AppSettingsPref.INSTANCE;
       // A random UUID is generated only when no device id is stored; later launches reuse the
       // stored value.
-      if (((String)AppSettingsPref.deviceIdPref.getValue(settings, AppSettingsPref.$$delegatedProperties[2])).length() == 0) {
+      if (AppSettingsPref.deviceIdPref.getValue(settings, AppSettingsPref.$$delegatedProperties[2]).length() == 0) {
          Log.e("getOrCreateDeviceId", "getOrCreateDeviceId: ");
          String deviceId = UUID.randomUUID().toString();
          KotlinRuntime.requireNonNullParameter(deviceId, "<set-?>");
          AppSettingsPref.deviceIdPref.setValue(settings, AppSettingsPref.$$delegatedProperties[2], deviceId);
       }
 
-      if (((String)AppSettingsPref.secretKeyPref.getValue(settings, AppSettingsPref.$$delegatedProperties[3])).length() == 0) {
+      if (AppSettingsPref.secretKeyPref.getValue(settings, AppSettingsPref.$$delegatedProperties[3]).length() == 0) {
          Log.e("getOrCreateDeviceId", "getOrCreateSecretKey: ");
          Random rnd = new SecureRandom();
          // 64 symbols give 6 bits each. 64^42 = 2^252 is short of 2^256, so the loop stops at 43
          // characters (2^258).
-         double totalVariations = Math.pow(2.0, (double)256);
+         double totalVariations = Math.pow(2.0, 256);
          StringBuilder keyBuilder = new StringBuilder();
 
          // one of 64 symbols per character, until the key covers 256 bits
-         while(Math.pow((double)64, (double)keyBuilder.length()) < totalVariations) {
+         while(Math.pow(64, keyBuilder.length()) < totalVariations) {
             String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
             // The alphabet has exactly 64 characters, so nextInt(64) picks each one with equal
             // chance.

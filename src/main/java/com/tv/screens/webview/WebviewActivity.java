@@ -60,13 +60,13 @@ public final class WebviewActivity extends BaseCompatActivity {
     /**
      * List of Fibonacci numbers
      */
-    public final List<Integer> fibonacciValues = Arrays.asList(new Integer[]{5, 8, 13, 21, 34});
+    public final List<Integer> fibonacciValues = Arrays.asList(5, 8, 13, 21, 34);
 
     /**
      * Current value from the Fibonacci list
      * Starts at the first value (5)
      */
-    public int currentFibonacci = ((Number) fibonacciValues.get(0)).intValue();
+    public int currentFibonacci = fibonacciValues.get(0);
 
     /**
      * First-load flag, initially set
@@ -141,42 +141,41 @@ public final class WebviewActivity extends BaseCompatActivity {
         container.removeAllViews();
         container.addView(webView);
 
-        // Always non-null here because the field was assigned above.
-        WebView webView2 = this.webView;
-        if (webView2 != null) {
+        // Always non-null here because the WebView was created above.
+        if (webView != null) {
             // Enable hardware acceleration for better performance
-            webView2.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             // Additional setup for Android O (API 26) and above
             if (Build.VERSION.SDK_INT >= 26) {
                 // The helper is called only on API 26 and higher, so older devices never reach API
                 // 26 calls.
-                WebViewApi26.apply(webView2);
+                WebViewApi26.apply(webView);
             }
 
             // Set custom web view client
-            webView2.setWebViewClient(new WebViewClientImpl(this));
-            webView2.setWebChromeClient(new WebChromeClientImpl());
+            webView.setWebViewClient(new WebViewClientImpl(this));
+            webView.setWebChromeClient(new WebChromeClientImpl());
 
             // Remove any default padding
-            webView2.setPadding(0, 0, 0, 0);
+            webView.setPadding(0, 0, 0, 0);
 
             // Configure WebView settings
-            webView2.getSettings().setAllowFileAccess(true);        // Allow file access
-            webView2.getSettings().setJavaScriptEnabled(true);      // Enable JavaScript for player
-            webView2.getSettings().setDomStorageEnabled(true);      // Enable DOM storage for player state
-            webView2.getSettings().setLoadWithOverviewMode(true);   // Scale content to fit screen
+            webView.getSettings().setAllowFileAccess(true);        // Allow file access
+            webView.getSettings().setJavaScriptEnabled(true);      // Enable JavaScript for player
+            webView.getSettings().setDomStorageEnabled(true);      // Enable DOM storage for player state
+            webView.getSettings().setLoadWithOverviewMode(true);   // Scale content to fit screen
             // With wide viewport off, the page lays out at the WebView's own width and ignores any
             // viewport meta tag.
-            webView2.getSettings().setUseWideViewPort(false);       // Disable wide viewport
-            webView2.getSettings().setMediaPlaybackRequiresUserGesture(false); // Allow autoplay
-            webView2.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH); // High render priority
+            webView.getSettings().setUseWideViewPort(false);       // Disable wide viewport
+            webView.getSettings().setMediaPlaybackRequiresUserGesture(false); // Allow autoplay
+            webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH); // High render priority
 
             // Load the URL from resources
             String playerUrl = getString(R.string.player_url);
             // The player address comes from a string resource, so changing it needs no code
             // change.
-            webView2.loadUrl(playerUrl);
+            webView.loadUrl(playerUrl);
         }
     }
 
@@ -194,17 +193,15 @@ public final class WebviewActivity extends BaseCompatActivity {
         super.onConfigurationChanged(newConfig);
 
         // Reset initial scale to 100% (full size)
-        WebView webView2 = this.webView;
-        if (webView2 != null) {
+        if (this.webView != null) {
             // A value of 100 means 100% scale; 0 would fall back to the WebView default.
-            webView2.setInitialScale(100);
+            this.webView.setInitialScale(100);
         }
 
         // Set text scaling based on system font size
-        WebView webView3 = this.webView;
         // webView is null until setupWebView has run, so both steps are skipped if the
         // configuration changes earlier.
-        WebSettings webSettings = webView3 != null ? webView3.getSettings() : null;
+        WebSettings webSettings = this.webView != null ? this.webView.getSettings() : null;
         if (webSettings != null) {
             // Font scale 1.5 gives a text zoom of 150 and 0.85 gives 85; the cast truncates
             // instead of rounding.
