@@ -17,11 +17,10 @@ public final class BootReceiver extends BroadcastReceiver {
       AppSettingsPref settings = AppSettingsPref.INSTANCE;
       // Index 1 must stay the launch-on-boot descriptor. The splash screen starts only when that
       // setting is true.
-      if ((Boolean)AppSettingsPref.launchOnBootPref.getValue(settings, AppSettingsPref.$$delegatedProperties[1])) {
+      if (AppSettingsPref.launchOnBootPref.getValue(settings, AppSettingsPref.$$delegatedProperties[1])) {
          Intent launchIntent = new Intent(context, SplashActivity.class);
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, required to start an activity from a receiver
-         // context.
-         launchIntent.addFlags(268435456);
+         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver context.
+         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(launchIntent);
       }
    }

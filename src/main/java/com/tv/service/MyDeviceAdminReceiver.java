@@ -21,7 +21,7 @@ public final class MyDeviceAdminReceiver extends DeviceAdminReceiver {
       KotlinRuntime.requireNonNullParameter(context, "context");
       KotlinRuntime.requireNonNullParameter(intent, "intent");
       Intent launchIntent = new Intent(context, SplashActivity.class);
-      launchIntent.addFlags(268435456);
+      launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(launchIntent);
    }
 }
