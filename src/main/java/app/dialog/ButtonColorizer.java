@@ -30,24 +30,24 @@ public final class ButtonColorizer implements DialogInterface.OnShowListener {
             Context context = this.dialog.getContext();
             
             int[] colors = new int[]{this.textColor, ColorCompat.getColor(context, android.R.color.white)};
-            // A focused button takes the given color and all others are white. The negated
+            // A focused positiveButton takes the given color and all others are white. The negated
             // attribute matches when that state is absent.
             int[][] states = new int[][]{{android.R.attr.state_focused}, {-android.R.attr.state_focused}};
             ColorStateList list = new ColorStateList(states, colors);
             
             // The positive, neutral and negative buttons each get the same color list and lose
             // their background.
-            Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            button.setTextColor(list);
-            button.setBackground(null);
+            Button positiveButton = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(list);
+            positiveButton.setBackground(null);
             
-            Button button2 = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-            button2.setTextColor(list);
-            button2.setBackground(null);
+            Button neutralButton = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+            neutralButton.setTextColor(list);
+            neutralButton.setBackground(null);
             
-            Button button3 = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            button3.setTextColor(list);
-            button3.setBackground(null);
+            Button negativeButton = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(list);
+            negativeButton.setBackground(null);
         }
     }
 
